@@ -184,15 +184,15 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
      */
     public void downloadBookmark(Bookmark bookmark) {
         if (bookmark.isArticle()) {
-            RxUtils.track(OfflineDownloader.download(this, bookmark).m(RxUtils.applySchedulers())
-                    .j0(this::onOfflineBookmarkReady, BaseMediaActivity::reportArticleError));
+            RxUtils.track(OfflineDownloader.download(this, bookmark).compose(RxUtils.applySchedulers())
+                    .subscribe(this::onOfflineBookmarkReady, BaseMediaActivity::reportArticleError));
         } else {
             if (ActivityUtils.isNetworkAvailable(this)) {
                 if (ActivityUtils.isWifiConnected(this)) {
                     RxUtils.track(OfflineDownloader.download(this, bookmark)
-                            .m(RxUtils.applySchedulers())
-                            .z(BaseMediaActivity::reportMediaError)
-                            .n0(new NoOpObserver<>()));
+                            .compose(RxUtils.applySchedulers())
+                            .doOnError(BaseMediaActivity::reportMediaError)
+                            .subscribeWith(new NoOpObserver<>()));
                 } else {
                     showNoWifiDownloadDialog(bookmark);
                 }
@@ -237,9 +237,9 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
                 // The progress layout stays visible until playShow hides it or back is pressed,
                 // which disposes this load.
                 addDisposable(MediaShowRepository.loadShow(media)
-                        .c0(e -> createSingleMediaShow(media, e))
-                        .m(RxUtils.applySchedulers())
-                        .j0(mediaShowWrapper -> playShow(media, autoplayWithNew, mediaShowWrapper),
+                        .onErrorReturn(e -> createSingleMediaShow(media, e))
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(mediaShowWrapper -> playShow(media, autoplayWithNew, mediaShowWrapper),
                                 BaseMediaActivity::reportShowError)
                 );
                 // Analytics are recorded when the lookup starts, before the show has loaded or
@@ -356,26 +356,26 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     }
 
     public void addFragment(Fragment fragment, String stackName, boolean backTo, boolean animation) {
-        FragmentTransaction fragmentTransaction = z().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (animation)
             fragmentTransaction.setCustomAnimations(R.anim.af_slide_in_left,
                     R.anim.af_slide_out_right,
                     R.anim.af_slide_in_right,
                     R.anim.af_slide_out_left);
-        else fragmentTransaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        else fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // The fragment's tag is its class name, so two fragments of one class share a tag.
-        fragmentTransaction.c(getContainerId(), fragment, fragment.getClass().getName());
+        fragmentTransaction.add(getContainerId(), fragment, fragment.getClass().getName());
         // stackName is used only when backTo is true.
         if (backTo) {
-            fragmentTransaction.g(stackName);
+            fragmentTransaction.addToBackStack(stackName);
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     public void setToolbarTitle(String title) {
         setTitleVisible(true);
-        if (I() != null) {
-            I().x(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
             View logo = findViewById(R.id.img_toolbar_logo);
             if (logo != null) {
                 // The logo is visible only while the title is empty, so logo and text never show
@@ -386,7 +386,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     }
 
     protected Fragment getCurrentFragment() {
-        return z().i0(getContainerId());
+        return getSupportFragmentManager().findFragmentById(getContainerId());
     }
 
     public void addFragmentDefault(Fragment fragment, boolean backTo, boolean animation) {
@@ -409,13 +409,15 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
 
     public void updateProxyBar() {
         if (RfeApplication.get().getProxyManager().isActive() && PrefsUtils.isProxyEnabled() && !proxyConnecting) {
-            findViewById(R.id.proxy_connection_bar);
+            View proxyBar = findViewById(R.id.proxy_connection_bar);
+            if (proxyBar != null)
+                proxyBar.setVisibility(View.VISIBLE);
         }
     }
 
     public void setTitleVisible(boolean visible) {
-        if (I() != null)
-            I().t(visible);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayShowTitleEnabled(visible);
     }
 
     public boolean hasMiniPlayer() {
@@ -455,21 +457,21 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     }
 
     public void replaceFragment(Fragment fragment, String stackName, boolean backTo, boolean animation) {
-        FragmentTransaction fragmentTransaction = z().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (animation)
             fragmentTransaction.setCustomAnimations(R.anim.af_slide_in_left,
                     R.anim.af_slide_out_right,
                     R.anim.af_slide_in_right,
                     R.anim.af_slide_out_left
             );
-        else fragmentTransaction.v(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        else fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         // Same as addFragment, except the container's current content is swapped instead of added
         // to.
-        fragmentTransaction.r(getContainerId(), fragment, fragment.getClass().getName());
+        fragmentTransaction.replace(getContainerId(), fragment, fragment.getClass().getName());
         if (backTo) {
-            fragmentTransaction.g(stackName);
+            fragmentTransaction.addToBackStack(stackName);
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
     public void replaceFragmentDefault(Fragment fragment, boolean backTo, boolean animation) {
@@ -477,7 +479,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     }
 
     public void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     protected void configureSystemBars() {
@@ -486,13 +488,13 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         if (controller == null) {
             return;
         }
-        controller.b(2);
-        controller.a(WindowInsetsCompat.Type.b());
+        controller.setSystemBarsBehavior(2);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     public void setHomeAsUpEnabled(boolean enabled) {
-        if (I() != null)
-            I().s(enabled);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enabled);
     }
 
     @Override
@@ -508,7 +510,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         // The locale is wrapped first, so the ViewPump wrapper and the override below both see the
         // locale-adjusted context.
         newBase = ActivityUtils.wrapWithLocale(newBase);
-        super.attachBaseContext(ViewPumpContextWrapper.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
         applyOverrideConfiguration(newBase.getResources().getConfiguration());
     }
 
@@ -544,13 +546,13 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         // Any dialog already shown under the "DIALOG" tag is removed first, so at most one is
         // tagged at a time.
         dismissDialogFragment();
-        dialog.show(z(), "DIALOG");
+        dialog.show(getSupportFragmentManager(), "DIALOG");
     }
 
     protected void dismissDialogFragment() {
-        Fragment prevDialog = z().j0("DIALOG");
+        Fragment prevDialog = getSupportFragmentManager().findFragmentByTag("DIALOG");
         if (prevDialog != null)
-            z().n().p(prevDialog).i();
+            getSupportFragmentManager().beginTransaction().remove(prevDialog).commitAllowingStateLoss();
     }
 
     @Override
@@ -826,9 +828,9 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     private void startBookmarkDownload(Bookmark bookmark, DialogInterface dialog, int which) {
         RxUtils.track(
                 OfflineDownloader.download(BaseMediaActivity.this, bookmark)
-                        .m(RxUtils.applySchedulers())
-                        .z(BaseMediaActivity::reportDownloadError)
-                        .n0(new NoOpObserver<>())
+                        .compose(RxUtils.applySchedulers())
+                        .doOnError(BaseMediaActivity::reportDownloadError)
+                        .subscribeWith(new NoOpObserver<>())
         );
     }
 
