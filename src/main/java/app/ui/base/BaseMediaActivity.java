@@ -109,6 +109,8 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
 
     private ShowcaseQueue showcaseQueue;
 
+    private ConnectivityReceiver connectivityReceiver;
+
     protected abstract int getContainerId();
 
     /**
@@ -144,7 +146,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         disposables = new CompositeDisposable();
 
         //Initialize network receiver
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver();
+        connectivityReceiver = new ConnectivityReceiver();
         connectivityReceiver.setListener(this);
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
@@ -521,8 +523,8 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
                 findViewById(R.id.activity_main_progress_layout).getVisibility() == View.VISIBLE) {
             hideProgress();
             // Every tracked subscription is disposed here, including a show lookup in progress, so
-            // its result never opens the player.
-            disposables.dispose();
+            // its result never opens the player; the container stays open for later loads.
+            disposables.clear();
         } else {
             super.onBackPressed();
         }
@@ -531,8 +533,8 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The guard covers the case where onBackPressed already disposed the container.
         if (!disposables.isDisposed()) disposables.dispose();
+        unregisterReceiver(connectivityReceiver);
         LocalBroadcaster.getInstance(this).unregisterReceiver(proxyReceiver);
     }
 

@@ -53,6 +53,7 @@ import org.rferl.RfeApplication;
 import org.rferl.activity.HomeActivity;
 import org.rferl.activity.MediaPlayerActivity;
 import org.rferl.activity.SimpleFragmentActivity;
+import org.rferl.misc.ConnectivityReceiver;
 import org.rferl.misc.ToolbarConfig;
 import org.rferl.model.entity.Article;
 import org.rferl.model.entity.Bookmark;
@@ -406,6 +407,10 @@ public class BaseMediaActivityTest {
         idle();
         assertFalse(playerOpened());
         assertNull(app.getPlaybackManager().getCurrentMedia());
+        activity.playMedia(media(7, MEDIA_URL, 0));
+        idle();
+        assertTrue(playerOpened());
+        assertEquals(View.GONE, view(R.id.activity_main_progress_layout).getVisibility());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -478,6 +483,8 @@ public class BaseMediaActivityTest {
         idle();
         assertEquals(View.GONE, view(R.id.offline_bar).getVisibility());
         assertFalse(app.getProxyManager().isActive());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(w -> w.broadcastReceiver instanceof ConnectivityReceiver));
     }
 
     // 12. Proxy bar
