@@ -3,7 +3,7 @@ package proxy;
 import android.content.Context;
 import android.content.Intent;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.rferl.utils.ActivityUtils;
 import org.rferl.utils.PrefsUtils;
@@ -29,6 +29,6 @@ public class ProxyManager {
      */
     public void refresh() {
         active = PrefsUtils.isProxyEnabled() && ActivityUtils.isNetworkAvailable(context);
-        LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("proxy-connecting-finished").putExtra("proxy-enabled", active));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("proxy-connecting-finished").putExtra("proxy-enabled", active));
     }
 }

@@ -28,8 +28,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import core.BaseActivity;
 
@@ -135,8 +134,8 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         // mirrors for right-to-left editions.
         getWindow().getDecorView().setLayoutDirection(AppConfig.get().isRtl() ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         // Removing the receiver before adding it keeps at most one registration of proxyReceiver.
-        LocalBroadcaster.getInstance(this).unregisterReceiver(proxyReceiver);
-        LocalBroadcaster.getInstance(this).registerReceiver(proxyReceiver, new IntentFilter("proxy-connecting-finished"));
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(proxyReceiver);
+        LocalBroadcastManager.getInstance(this).registerReceiver(proxyReceiver, new IntentFilter("proxy-connecting-finished"));
 
         if (shouldInstallViewPump()) {
             ActivityUtils.configureActivity(this);
@@ -535,7 +534,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         super.onDestroy();
         if (!disposables.isDisposed()) disposables.dispose();
         unregisterReceiver(connectivityReceiver);
-        LocalBroadcaster.getInstance(this).unregisterReceiver(proxyReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(proxyReceiver);
     }
 
     public void hideProgress() {

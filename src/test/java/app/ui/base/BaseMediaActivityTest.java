@@ -25,10 +25,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.sun.net.httpserver.HttpServer;
-
-import broadcast.LocalBroadcaster;
 
 import dialogs.InfoDialog;
 
@@ -511,7 +510,7 @@ public class BaseMediaActivityTest {
         assertEquals(View.GONE, bar.getVisibility());
         assertFalse(proxyActivity.proxyConnecting);
         assertTrue(proxyActivity.proxyEnabled);
-        LocalBroadcaster.getInstance(app).sendBroadcast(new Intent("proxy-connecting-finished"));
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("proxy-connecting-finished"));
         idle();
         assertFalse(proxyActivity.proxyEnabled);
     }
