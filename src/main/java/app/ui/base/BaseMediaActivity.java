@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -167,12 +166,10 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         if (bookmark.isArticle()) {
             downloadBookmark(bookmark);
         } else {
-            boolean autoDownloadAsked = PrefsUtils.isAutoDownloadAsked();
-            if (!autoDownloadAsked) {
+            if (!PrefsUtils.isAutoDownloadAsked()) {
                 showAutoDownloadDialog(bookmark);
             } else {
-                boolean autoDownloadAllowed = PrefsUtils.isAutoDownloadEnabled();
-                if (autoDownloadAllowed) {
+                if (PrefsUtils.isAutoDownloadEnabled()) {
                     downloadBookmark(bookmark);
                 }
             }
@@ -267,7 +264,6 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         if (article.isVideo() && article.getArticleVideo() != null) {
             playMedia(article.getArticleVideo());
         } else {
-            article.isNativeArticle();
             startActivity(SimpleFragmentActivity.createIntent(this, article));
         }
     }
@@ -328,7 +324,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     }
 
     public void setLogoResource(@DrawableRes int resId) {
-        ImageView logoImageView = (ImageView) findViewById(R.id.img_toolbar_logo);
+        ImageView logoImageView = findViewById(R.id.img_toolbar_logo);
         if (logoImageView != null) {
             logoImageView.setImageResource(resId);
         }
@@ -337,11 +333,11 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     }
 
     protected void setupToolbarClicks() {
-        ImageView logoTitle = (ImageView) findViewById(R.id.img_toolbar_logo);
+        ImageView logoTitle = findViewById(R.id.img_toolbar_logo);
         if (logoTitle != null) {
             logoTitle.setOnClickListener(this::onLogoTitleClicked);
         }
-        TextView homepageTitle = (TextView) findViewById(R.id.toolbar_homepage_title);
+        TextView homepageTitle = findViewById(R.id.toolbar_homepage_title);
         // The toolbar gets a click listener only when there is no homepage title view. All three
         // listeners refresh the current content.
         View staticLogo = findViewById(R.id.toolbar);
@@ -484,12 +480,11 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     }
 
     protected void configureSystemBars() {
-        Window window = getWindow();
-        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(window.getDecorView());
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(getWindow().getDecorView());
         if (controller == null) {
             return;
         }
-        controller.setSystemBarsBehavior(2);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         controller.hide(WindowInsetsCompat.Type.systemBars());
     }
 
@@ -599,7 +594,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
     }
 
     private void attachMiniPlayer() {
-        miniPlayer = (MiniMediaPlayerView) findViewById(R.id.mini_player);
+        miniPlayer = findViewById(R.id.mini_player);
         miniPlayer.setVisibility(View.VISIBLE);
         miniPlayer.setOnOpenListener(this::openMediaPlayer);
         // The previous listener is removed first, because this method runs again from onResume and
@@ -733,8 +728,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         if (currentFragment != null && currentFragment.isAdded())
             currentFragment.refresh();
         else if (HomeActivity.class == getClass()) {
-            HomeActivity homeActivity = (HomeActivity) this;
-            homeActivity.refreshContent();
+            ((HomeActivity) this).refreshContent();
         }
     }
 

@@ -119,7 +119,7 @@ public class BaseMediaActivityTest {
     }
 
     private void network(Integer type) {
-        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(type == null ? null : ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
     }
@@ -428,10 +428,10 @@ public class BaseMediaActivityTest {
     @Test
     public void videoArticlePlaysAndOtherArticlesOpenTheArticleScreen() {
         start();
-        activity.openArticle(new Article("Video", "", true, media(-1, MEDIA_URL, 0), false));
+        activity.openArticle(new Article("Video", "", true, media(-1, MEDIA_URL, 0)));
         idle();
         assertTrue(playerOpened());
-        activity.openArticle(new Article("Title", "Body", false, null, true));
+        activity.openArticle(new Article("Title", "Body", false, null));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         SimpleFragmentActivity screen = Robolectric.buildActivity(SimpleFragmentActivity.class, intent).setup().get();
         TextView text = (TextView) screen.getSupportFragmentManager().findFragmentById(R.id.container).getView();

@@ -9,14 +9,12 @@ public class Article implements Serializable {
     private final String text;
     private final boolean video;
     private final Media articleVideo;
-    private final boolean nativeArticle;
 
-    public Article(String title, String text, boolean video, Media articleVideo, boolean nativeArticle) {
+    public Article(String title, String text, boolean video, Media articleVideo) {
         this.title = title;
         this.text = text;
         this.video = video;
         this.articleVideo = articleVideo;
-        this.nativeArticle = nativeArticle;
     }
 
     public String getTitle() {
@@ -33,9 +31,5 @@ public class Article implements Serializable {
 
     public Media getArticleVideo() {
         return articleVideo;
-    }
-
-    public boolean isNativeArticle() {
-        return nativeArticle;
     }
 }
