@@ -288,7 +288,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
             }
             // The dark and light branches differ only in the fallback toolbar color, the status
             // bar color and the icon tint.
-            setStatusBarColor2(R.color.statusbarInverted);
+            setStatusBarColor(R.color.statusbarInverted);
 
             if (toolbar != null) {
                 ActivityUtils.tintToolbar(toolbar, ContextCompat.getColor(this, R.color.toolbarIconsColorInverted),
@@ -306,7 +306,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
                     setToolbarBackgroundColor(R.color.toolbarColor);
                 }
             }
-            setStatusBarColor2(R.color.statusbarColor);
+            setStatusBarColor(R.color.statusbarColor);
 
             if (toolbar != null) {
                 ActivityUtils.tintToolbar(toolbar, ContextCompat.getColor(this, R.color.toolbarIconsColor),
@@ -340,11 +340,11 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         TextView homepageTitle = findViewById(R.id.toolbar_homepage_title);
         // The toolbar gets a click listener only when there is no homepage title view. All three
         // listeners refresh the current content.
-        View staticLogo = findViewById(R.id.toolbar);
+        View toolbarView = findViewById(R.id.toolbar);
         if (homepageTitle != null) {
             homepageTitle.setOnClickListener(this::onHomepageTitleClicked);
-        } else if (staticLogo != null) {
-            staticLogo.setOnClickListener(this::onLogoClicked);
+        } else if (toolbarView != null) {
+            toolbarView.setOnClickListener(this::onToolbarClicked);
         }
     }
 
@@ -739,7 +739,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
             bgView.setBackground(null);
     }
 
-    private static void onOfflineDialogDismissed(DialogInterface dialogInterface, int i) { }
+    private static void onOfflineDialogDismissed(DialogInterface dialog, int which) { }
 
     private static void reportArticleError(Throwable throwable) throws Throwable {
         ErrorLog.log(ErrorFormatter.format(throwable));
@@ -770,7 +770,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         ErrorLog.log(ErrorFormatter.format(throwable));
     }
 
-    private void onLogoClicked(View v) {
+    private void onToolbarClicked(View v) {
         refreshCurrentFragment();
     }
 
@@ -840,7 +840,7 @@ public abstract class BaseMediaActivity extends BaseActivity implements PlayerCa
         }
     }
 
-    private void setStatusBarColor2(@ColorRes int resId) {
+    private void setStatusBarColor(@ColorRes int resId) {
         getWindow().setStatusBarColor(ColorUtils.getColor(resId));
     }
 
