@@ -73,7 +73,7 @@ import org.robolectric.shadows.util.DataSource;
 import screens.ShowFragment;
 
 /**
- * The jobs of BaseMediaActivity, run through HomeActivity as the app starts it. Shows and bookmark
+ * What BaseMediaActivity does, run through HomeActivity as the app starts it. Shows and bookmark
  * content come from a local HTTP server that the "api_url" setting points at.
  */
 @RunWith(RobolectricTestRunner.class)
